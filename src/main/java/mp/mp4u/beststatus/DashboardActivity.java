@@ -400,10 +400,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             File f = new File(Environment.getExternalStorageDirectory()
                     + File.separator + CapturePhotoUtils.folderName);
 
-            if (!f.exists()) {
-                if (!f.mkdirs()) {
-                    Log.i("ATG", "Can't create directory to save the image");
-                }
+            if (!f.exists() && !f.mkdirs()) {
+                Log.i("ATG", "Can't create directory to save the image");
             } else {
                 showToast("Saving Image");
 

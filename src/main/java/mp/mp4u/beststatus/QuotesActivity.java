@@ -20,7 +20,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.daprlabs.aaron.swipedeck.SwipeDeck;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,9 +202,25 @@ public class QuotesActivity extends AppCompatActivity {
             public void onPreExecute() {
             }
 
+            // Asks the messages server for this table's messages after sid; null on a network error.
             @Override
             public String doInBackground(String... params) {
-                return null;
+                try {
+                    connection = (HttpURLConnection) new URL(getString(R.string.messages_url) + "?table=" + table + "&sid=" + sid).openConnection();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                    StringBuilder body = new StringBuilder();
+                    for (String line; (line = reader.readLine()) != null; ) {
+                        body.append(line);
+                    }
+                    return body.toString();
+                } catch (IOException e) {
+                    exception = e;
+                    return null;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
             }
 
             // A non-empty result is parsed and stored. An empty one with isUpdate at 1 reloads the

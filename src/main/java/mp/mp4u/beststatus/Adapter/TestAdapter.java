@@ -129,8 +129,7 @@ public class TestAdapter {
     }
 
     /**
-     * Returns the highest sid. Only SQLException is caught and turned into 0; any other exception
-     * reaches the caller.
+     * Returns the highest sid, or 0 for an empty table. An SQLException is also turned into 0.
      */
     public int getLastId(String tablename)
     {
@@ -138,8 +137,7 @@ public class TestAdapter {
         {
             String sql = "SELECT sid FROM "+quoteIdentifier(tablename)+" Order by sid desc LIMIT 1;";
             Cursor mCur = mDb.rawQuery(sql, null);
-            mCur.moveToFirst();
-            return mCur.getInt(mCur.getColumnIndex("sid"));
+            return mCur.moveToFirst() ? mCur.getInt(mCur.getColumnIndex("sid")) : 0;
         }
         catch (SQLException mSQLException)
         {
