@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -65,6 +68,18 @@ public abstract class AppHarness {
     QuotesActivity quotes(String table) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstStart", false).commit();
         return launch(QuotesActivity.class, new Intent(app, QuotesActivity.class).putExtra("title", "T").putExtra("table", table));
+    }
+
+    /** The views of a type under root, in layout order. */
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
     }
 
     /** A finger drags the view's top card dx pixels sideways and lifts. */

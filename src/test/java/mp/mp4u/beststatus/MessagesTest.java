@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daprlabs.aaron.swipedeck.SwipeDeck;
 
@@ -83,11 +84,12 @@ public class MessagesTest extends AppHarness {
         assertEquals(MyIntro.class.getName(), intro.getComponent().getClassName());
 
         MyIntro myIntro = launch(MyIntro.class, intro);
-        androidx.viewpager.widget.ViewPager pager = findPager(myIntro.getWindow().getDecorView());
+        ViewPager pager = find(myIntro.getWindow().getDecorView(), ViewPager.class).get(0);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         idle();
-        Button done = (Button) ((android.view.ViewGroup) ((android.view.ViewGroup) pager.getParent()).getChildAt(2)).getChildAt(3);
+        Button done = find(myIntro.getWindow().getDecorView(), Button.class).get(2);
+        assertEquals("Done", done.getText());
         done.performClick();
         assertTrue(myIntro.isFinishing());
 
@@ -96,21 +98,6 @@ public class MessagesTest extends AppHarness {
         idle();
         Intent next = nextStarted();
         assertFalse(next != null && next.getComponent().getClassName().equals(MyIntro.class.getName()));
-    }
-
-    private static androidx.viewpager.widget.ViewPager findPager(View view) {
-        if (view instanceof androidx.viewpager.widget.ViewPager) {
-            return (androidx.viewpager.widget.ViewPager) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                androidx.viewpager.widget.ViewPager pager = findPager(((android.view.ViewGroup) view).getChildAt(i));
-                if (pager != null) {
-                    return pager;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
