@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public class FavouritesDetailTest extends AppHarness {
     }
 
     @Test
-    public void detailShowsWholeMessageTogglesFavouriteSharesAndMakesImage() {
+    public void detailShowsWholeMessageTogglesFavouriteCopiesSharesAndMakesImage() {
         DetailActivity detail = launch(DetailActivity.class, new Intent(app, DetailActivity.class).putExtra("sid", 3).putExtra("tablename", "ymsglove"));
         String message = ((TextView) detail.findViewById(R.id.txtquote)).getText().toString();
         assertTrue(message.length() > 200 && message.endsWith("when you are in it."));
@@ -52,6 +54,10 @@ public class FavouritesDetailTest extends AppHarness {
         favourite.performClick();
         assertFalse(db.msgsaved(3, "ymsglove"));
         assertEquals("Message Discarded From Favourites", toast());
+
+        detail.findViewById(R.id.btncopy).performClick();
+        assertEquals(message, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Status Copied", toast());
 
         detail.findViewById(R.id.btnshare).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
