@@ -1,8 +1,9 @@
 /*
  * Stand-in for the fonts provider of Google Play services (a host that this machine lacks):
  * it serves the font files in stubs/fonts, one family a file named after it. The start command
- * and the tests register it as package com.google.android.gms, authority
- * com.google.android.gms.fonts. See README, "Stand-ins".
+ * and the tests register it as Google Play services: package com.google.android.gms, authority
+ * com.google.android.gms.fonts, signed with that package's own certificate (no certificate of its
+ * own). See README, "Stand-ins".
  */
 package standin;
 

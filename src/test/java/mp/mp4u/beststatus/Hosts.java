@@ -25,7 +25,7 @@ public class Hosts {
 
     public static void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String cert = context.getResources().getStringArray(R.array.com_google_android_gms_fonts_certs_standin)[0];
+        String cert = context.getResources().getStringArray(R.array.com_google_android_gms_fonts_certs_prod)[0];
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "com.google.android.gms.fonts";
         provider.packageName = "com.google.android.gms";
