@@ -221,9 +221,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     showToast("Please turn on Internet");
                 }
 
-                // Returning false leaves the long press unconsumed, so the plain click handler
-                // also runs when the finger lifts and a random font is applied as well.
-                return false;
+                // Consumed, so the plain click handler does not also apply a random font.
+                return true;
             }
         });
 
@@ -233,9 +232,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 clear();
                 colorChangeDiaLog(0, DashboardActivity.this.backgroundColor);
 
-                // Returning false here also lets onClick run after the long press, so a random
-                // background from matColors is painted under the picker.
-                return false;
+                // Consumed, so onClick does not also paint a random background under the picker.
+                return true;
             }
         });
 
@@ -245,9 +243,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 clear();
                 Intent i = new Intent(DashboardActivity.this, GradientActivity.class);
                 startActivityForResult(i, 2);
-                // Returning false here also lets onClick run, which steps gradientIndex once
-                // before GradientActivity opens.
-                return false;
+                // Consumed, so onClick does not also step gradientIndex before GradientActivity opens.
+                return true;
 
             }
         });
@@ -414,16 +411,18 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 captureImage = bitmap;
                 try {
                     f.createNewFile();
-                    FileOutputStream bos = new FileOutputStream(f);
-                    // Quality 100 is the highest JPEG setting. JPEG stores no alpha channel.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                    try (FileOutputStream bos = new FileOutputStream(f)) {
+                        // Quality 100 is the highest JPEG setting. JPEG stores no alpha channel.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-                    bos.flush();
-                    bos.close();
+                        bos.flush();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
 
                     Log.i("TAG", "There was an issue saving the image.");
+                    showToast("There was an issue saving the image.");
+                    return;
                 }
                 // The media scanner indexes the new file so gallery apps can list it.
                 scanGallery(context, f.getAbsolutePath());
@@ -586,13 +585,14 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public void onTypefaceRequestFailed(int reason) {
+                        title.setVisibility(View.VISIBLE);
                         progress.setVisibility(View.GONE);
 
                     }
                 };
 
-        // The title stays hidden and the spinner shows until a callback runs. On failure only the
-        // spinner is hidden.
+        // The title stays hidden and the spinner shows until a callback runs. On failure the title
+        // shows again in its current font.
         title.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
         // The fetch runs on the shared "fonts" handler thread.
@@ -612,6 +612,15 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             mHandler = new Handler(handlerThread.getLooper());
         }
         return mHandler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The "fonts" thread ends with the activity.
+        if (mHandler != null) {
+            mHandler.getLooper().quitSafely();
+        }
+        super.onDestroy();
     }
 
     private int getMatColor(String type) {

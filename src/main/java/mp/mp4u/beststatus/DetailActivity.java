@@ -51,6 +51,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         testAdapter.open();
         Cursor cursor = testAdapter.getSingleData(sid, table);
         msg = cursor.getString(cursor.getColumnIndex("msg"));
+        cursor.close();
         ((TextView) findViewById(R.id.txtquote)).setText(msg);
 
         btnfav = (Button) findViewById(R.id.btnfav);

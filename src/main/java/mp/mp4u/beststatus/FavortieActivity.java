@@ -53,6 +53,8 @@ public class FavortieActivity extends AppCompatActivity {
             sids.add(cursor.getInt(cursor.getColumnIndex("sid")));
             cursor.moveToNext();
         }
+        if (cursor != null)
+            cursor.close();
 
         swipeDeck = (SwipeDeck) findViewById(R.id.swipe_deck);
         swipeDeck.setAdapter(new SwipeDeckAdapterFav(msgs, tables, sids, this));

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -41,6 +42,10 @@ public class PreviewActivity extends AppCompatActivity {
                 // The same name again, so the saved file is rewritten rather than copied.
                 String name = DashboardActivity.savefile.getName().replace(".jpg", "");
                 String uri = CapturePhotoUtils.insertImage(getContentResolver(), DashboardActivity.captureImage, name, getString(R.string.app_name));
+                if (uri == null) {
+                    Toast.makeText(PreviewActivity.this, "There was an issue saving the image.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));

@@ -117,6 +117,7 @@ public class QuotesActivity extends AppCompatActivity {
                 sids.add(cursor.getInt(cursor.getColumnIndex("sid")));
                 cursor.moveToNext();
             }
+            cursor.close();
             Log.d("TAG", sids.toString());
             Log.i("last", testAdapter.getLastId(table) + " is last");
             swipeDeck = (SwipeDeck) findViewById(R.id.swipe_deck);

@@ -2,6 +2,7 @@ package mp.mp4u.beststatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,10 @@ public class EditorTest extends AppHarness {
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, chosen);
         assertEquals("Stay cool", title(editor).getText().toString());
         waitFor(() -> title(editor).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, title(editor).getVisibility());
+
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("sfont", "No Such Font").putExtra("text", "Stay cool"));
+        waitFor(() -> editor.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, title(editor).getVisibility());
     }
 
@@ -216,6 +221,18 @@ public class EditorTest extends AppHarness {
         assertTrue(saved()[0].getName().endsWith(".jpg") && saved()[0].length() > 0);
         assertEquals("Image saved to gallery", toast());
         assertEquals(PreviewActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSaveOrShareThatCannotWriteItsFileIsNotReportedAsDone() throws Exception {
+        PreviewActivity preview = launch(PreviewActivity.class, save("Keep calm"));
+        File folder = DashboardActivity.savefile.getParentFile();
+        // a file now stands where the app's folder was
+        assertTrue(DashboardActivity.savefile.delete() && folder.delete() && folder.createNewFile());
+        preview.findViewById(R.id.btnshare).performClick();
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        assertNull(save("Keep calm"));
+        assertEquals("There was an issue saving the image.", toast());
     }
 
     @Test

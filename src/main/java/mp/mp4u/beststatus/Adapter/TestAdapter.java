@@ -87,6 +87,7 @@ public class TestAdapter {
                 // has to use "MIN(views)" exactly.
                 int minview = mCur.getInt(mCur.getColumnIndex("MIN(views)"));
                 Log.d(TAG,"Minimum views "+minview);
+                mCur.close();
                 // minview is an int read from the database, so concatenating it cannot change the
                 // query shape.
                 mCur = mDb.rawQuery("select * from "+quoteIdentifier(tablename)+" where views="+minview+" Order by sid desc", null);
@@ -137,7 +138,9 @@ public class TestAdapter {
         {
             String sql = "SELECT sid FROM "+quoteIdentifier(tablename)+" Order by sid desc LIMIT 1;";
             Cursor mCur = mDb.rawQuery(sql, null);
-            return mCur.moveToFirst() ? mCur.getInt(mCur.getColumnIndex("sid")) : 0;
+            int sid = mCur.moveToFirst() ? mCur.getInt(mCur.getColumnIndex("sid")) : 0;
+            mCur.close();
+            return sid;
         }
         catch (SQLException mSQLException)
         {
@@ -164,6 +167,7 @@ public class TestAdapter {
                 mCur.moveToFirst();
             }
             boolean yes = mCur.getCount() > 0;
+            mCur.close();
             return yes;
         }
         catch (SQLException mSQLException)

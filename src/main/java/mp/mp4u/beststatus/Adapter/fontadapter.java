@@ -82,6 +82,9 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 new FontsContractCompat.FontRequestCallback() {
                     @Override
                     public void onTypefaceRetrieved(Typeface typeface) {
+                        // A card bound to another position since the request keeps its own font.
+                        if (vvh.getAdapterPosition() != position)
+                            return;
                         vvh.textView.setTypeface(typeface);
                         String text = "This is Font";
                         if(DashboardActivity.lang=="hindi"){
@@ -94,6 +97,8 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     @Override
                     public void onTypefaceRequestFailed(int reason) {
+                        if (vvh.getAdapterPosition() != position)
+                            return;
                         vvh.textView.setText("Error");
                         vvh.progressBar.setVisibility(View.GONE);
                     }

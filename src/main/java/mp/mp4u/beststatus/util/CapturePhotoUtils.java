@@ -3,6 +3,7 @@ package mp.mp4u.beststatus.util;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -21,7 +22,7 @@ public class CapturePhotoUtils {
 
     /**
      * Writes the bitmap as a JPEG file, then adds a MediaStore row pointing at it and returns that
-     * row's URI as a string.
+     * row's URI as a string; null when the file cannot be written or the row is not added.
      */
     public static final String insertImage(ContentResolver cr, Bitmap source, String title, String description) {
 
@@ -39,7 +40,8 @@ public class CapturePhotoUtils {
 
         // Links the MediaStore row to the file just written.
         values.put("_data", savedImagePath);
-        return cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values).toString();
+        Uri url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        return url == null ? null : url.toString();
     }
 
     private static String createDirectoryAndSaveFile(Bitmap imageToSave, String fileName) {
@@ -55,14 +57,13 @@ public class CapturePhotoUtils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the top of JPEG's 0–100 scale.
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file.getAbsolutePath();
     }
