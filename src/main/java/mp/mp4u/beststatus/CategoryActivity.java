@@ -121,7 +121,7 @@ public class CategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_category);
 
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // Non-null here because setSupportActionBar was just given the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -153,7 +153,7 @@ public class CategoryActivity extends AppCompatActivity {
         }
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         // Runs after cat and table are chosen, since the adapter takes both arrays as they are at
@@ -169,7 +169,7 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void loadAds() {
         //banner ad
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         // Kept in a field because onDestroy needs it; loadAds runs in onCreate, so it is set
         // before onDestroy.
         admobApplication = (AdmobApplication) getApplication();

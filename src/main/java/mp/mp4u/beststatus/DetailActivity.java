@@ -31,7 +31,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -54,7 +54,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         cursor.close();
         ((TextView) findViewById(R.id.txtquote)).setText(msg);
 
-        btnfav = (Button) findViewById(R.id.btnfav);
+        btnfav = findViewById(R.id.btnfav);
         showFavourite();
         btnfav.setOnClickListener(this);
         findViewById(R.id.btncopy).setOnClickListener(this);

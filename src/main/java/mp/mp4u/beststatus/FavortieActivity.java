@@ -26,7 +26,7 @@ public class FavortieActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Favourites");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -56,7 +56,7 @@ public class FavortieActivity extends AppCompatActivity {
         if (cursor != null)
             cursor.close();
 
-        swipeDeck = (SwipeDeck) findViewById(R.id.swipe_deck);
+        swipeDeck = findViewById(R.id.swipe_deck);
         swipeDeck.setAdapter(new SwipeDeckAdapterFav(msgs, tables, sids, this));
         swipeDeck.setLeftImage(R.id.left_image2);
         swipeDeck.setRightImage(R.id.right_image2);

@@ -35,7 +35,7 @@ public class FontsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fonts);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Select Font");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,13 +49,13 @@ public class FontsActivity extends AppCompatActivity {
                     }
                 });
         text=getIntent().getStringExtra("text");
-        editText=(EditText)findViewById(R.id.etdemo);
+        editText=findViewById(R.id.etdemo);
         editText.setText(text);
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The click handler reads names from this same list, so an adapter position always maps to
         // the font name shown on that row.
-        final ArrayList fontArray= getFontArrayOnline(this);
+        final ArrayList<String> fontArray= getFontArrayOnline(this);
         final fontadapter adapter = new fontadapter(getApplicationContext(), fontArray);
         recyclerView.setAdapter(adapter);
         adapter.setOnClickLIstner(new OnTClickLIstner() {
@@ -69,7 +69,7 @@ public class FontsActivity extends AppCompatActivity {
                 editText.setTypeface(typeface);
                 // Stays null until a row is tapped, and the done action will not finish while it
                 // is null.
-                selectedFont= (String) fontArray.get(position);
+                selectedFont= fontArray.get(position);
             }
 
             @Override

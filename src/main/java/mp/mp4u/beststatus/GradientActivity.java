@@ -25,7 +25,7 @@ public class GradientActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gradient);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Select Gradient");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -38,7 +38,7 @@ public class GradientActivity extends AppCompatActivity {
                         onBackPressed();
                     }
                 });
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         gradientadapter adapter = new gradientadapter(this, DashboardActivity.gradients);

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         toolbar.setTitleTextColor(ContextCompat.getColor(getApplicationContext(), R.color.md_white_1000));
         setSupportActionBar(toolbar);
@@ -93,10 +93,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .build();
 
 
-        btn_englishStatus = (Button) findViewById(R.id.btn_englishStatus);
-        btn_hindiStatus = (Button) findViewById(R.id.btn_hindiStatus);
-        btn_favourites = (Button) findViewById(R.id.btn_favourites);
-        btn_myCreations = (Button) findViewById(R.id.btn_myCreations);
+        btn_englishStatus = findViewById(R.id.btn_englishStatus);
+        btn_hindiStatus = findViewById(R.id.btn_hindiStatus);
+        btn_favourites = findViewById(R.id.btn_favourites);
+        btn_myCreations = findViewById(R.id.btn_myCreations);
 
 
         btn_englishStatus.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * against an initialized SDK.
      */
     private void loadAds() {
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         admobApplication= (AdmobApplication)getApplication();
 
         admobApplication.initializeAdsSdk();

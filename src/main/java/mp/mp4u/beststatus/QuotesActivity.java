@@ -81,7 +81,7 @@ public class QuotesActivity extends AppCompatActivity {
         });
         t.start();
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -120,7 +120,7 @@ public class QuotesActivity extends AppCompatActivity {
             cursor.close();
             Log.d("TAG", sids.toString());
             Log.i("last", testAdapter.getLastId(table) + " is last");
-            swipeDeck = (SwipeDeck) findViewById(R.id.swipe_deck);
+            swipeDeck = findViewById(R.id.swipe_deck);
             swipeDeckAdapter = new SwipeDeckAdapter(msgs, table, sids, this);
             if (swipeDeck != null) {
                 swipeDeck.setAdapter(swipeDeckAdapter);
@@ -175,7 +175,7 @@ public class QuotesActivity extends AppCompatActivity {
 
 
     private void loadAds() {
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         admobApplication= (AdmobApplication)getApplication();
 
         admobApplication.initializeAdsSdk();

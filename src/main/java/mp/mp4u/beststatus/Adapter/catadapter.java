@@ -69,8 +69,8 @@ public class catadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         View_Holder_Other(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.txtTitle);
-            textView1 = (TextView) itemView.findViewById(R.id.txttable);
+            textView = itemView.findViewById(R.id.txtTitle);
+            textView1 = itemView.findViewById(R.id.txttable);
             // The extras are read back from the bound TextViews, so they are exactly the text
             // shown for this row.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -137,8 +137,8 @@ public class fontadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View_Holder_Other(View itemView) {
             super(itemView);
             view = itemView;
-            textView = (TextView) itemView.findViewById(R.id.txtTitle);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rlparent);
+            textView = itemView.findViewById(R.id.txtTitle);
+            relativeLayout = itemView.findViewById(R.id.rlparent);
             progressBar =  itemView.findViewById(R.id.progress);
             itemView.setOnClickListener(this);
         }
