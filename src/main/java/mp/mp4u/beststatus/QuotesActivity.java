@@ -134,9 +134,7 @@ public class QuotesActivity extends AppCompatActivity {
                     int p = (int) position2;
                     // Worked example: positions 6, 12 and 18 pass both checks, while position 0
                     // fails p > 0. Only a log line is written for them.
-                    boolean f = (p % 6 == 0);
-                    boolean s = (p > 0);
-                    if (f && s) {
+                    if (p % 6 == 0 && p > 0) {
                         Log.d("Division", "YES SHOW INterstitial ad " + p);
                     }
                     // Holds the index of the next card to be shown.
@@ -150,9 +148,7 @@ public class QuotesActivity extends AppCompatActivity {
                 public void cardSwipedRight(long position2) {
                     Log.i("MainActivity", "card was swiped right, position in adapter: " + position2);
                     int p = (int) position2;
-                    boolean f = (p % 6 == 0);
-                    boolean s = (p > 0);
-                    if (f && s) {
+                    if (p % 6 == 0 && p > 0) {
                         Log.d("Division", "YES SHOW INterstitial ad " + p);
                     }
                     position=p+1;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Random;
 
 import mp.mp4u.beststatus.DetailActivity;
 import mp.mp4u.beststatus.R;
@@ -94,10 +93,8 @@ public class SwipeDeckAdapter extends BaseAdapter {
 
         final Integer sid = (Integer) getsid(position);
 
-        Random rnd = new Random();
         // A random color per bind, so a recycled card can change color when it is rebound.
         final int color = getMatColor("2000");
-        convertView.setBackgroundColor(color);
         convertView.setBackgroundColor(color);
 
         String msg = (String) getItem(position);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Random;
 
 import mp.mp4u.beststatus.DetailActivity;
 import mp.mp4u.beststatus.R;
@@ -92,10 +91,8 @@ public class SwipeDeckAdapterFav extends BaseAdapter {
 
         final Integer sid = (Integer) getsid(position);
 
-        Random rnd = new Random();
         // A new random color on every bind, so recycled cards can change color.
         final int color = getMatColor("2000");
-        convertView.setBackgroundColor(color);
         convertView.setBackgroundColor(color);
 
         String msg = (String) getItem(position);
