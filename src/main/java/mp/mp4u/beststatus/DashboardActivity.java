@@ -148,7 +148,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
                 // Below API 16 the window flag hides the status bar. From 16 the decor view flag
                 // is used, and the system clears it when the user touches the screen.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
@@ -479,7 +479,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
 
     public boolean isStoragePermissionGranted() {
         // Runtime permission checks exist from API 23; below that the install-time grant applies.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v("ContentValues", "Permission is granted");
