@@ -334,11 +334,11 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         Log.d("TAG", "Size is " + title.getTextSize());
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                Log.d("TAG", "Size set to " + i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Log.d("TAG", "Size set to " + progress);
                 // Progress is raw pixels, the same unit getTextSize reports, so reopening the bar
                 // starts where it was left. Progress 0 gives zero-sized text.
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);// set text size
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);// set text size
             }
 
             @Override
@@ -374,19 +374,19 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onColorSelected(int i, int i1) {
+    public void onColorSelected(int dialogId, int color) {
 
-        Log.d("TAG", "Color selected is " + i1);
+        Log.d("TAG", "Color selected is " + color);
 
-        // The id passed to colorChangeDiaLog comes back as i. 0 means the background picker opened
-        // by a long press on imgbg, and 1 means the font colour picker. Other ids are ignored.
-        if (i == 0) {
-            finalimg.setBackgroundColor(i1);
+        // The id passed to colorChangeDiaLog comes back as dialogId. 0 means the background picker
+        // opened by a long press on imgbg, and 1 means the font colour picker. Other ids are ignored.
+        if (dialogId == 0) {
+            finalimg.setBackgroundColor(color);
             // Kept so the next background picker opens at this colour. Random colours and
             // gradients set by clicks do not update it.
-            this.backgroundColor = i1;
-        } else if (i == 1) {
-            title.setTextColor(i1);
+            this.backgroundColor = color;
+        } else if (dialogId == 1) {
+            title.setTextColor(color);
         }
     }
 
@@ -732,7 +732,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onDialogDismissed(int i) {
+    public void onDialogDismissed(int dialogId) {
 
     }
 

@@ -15,8 +15,8 @@ import mp.mp4u.beststatus.Adapter.gradientadapter;
 import mp.mp4u.beststatus.listerner.OnTClickLIstner;
 
 /**
- * Shows DashboardActivity.gradients in a two-column grid and returns the index of the tapped item
- * as the "gradient" extra.
+ * Shows DashboardActivity.gradients in a two-column grid and returns the drawable id of the tapped
+ * item as the "gradient" extra.
  */
 public class GradientActivity extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -46,12 +46,11 @@ public class GradientActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnClickLIstner(new OnTClickLIstner() {
             @Override
-            public void onClick(View itemView, int position, int frompos) {
-                Log.d("TAG", "Selected gradient is "+position);
+            public void onClick(View itemView, int gradient, int position) {
+                Log.d("TAG", "Selected gradient is "+gradient);
                 Intent data = new Intent();
-                // Only the index is sent back, so the caller must read it against the same
-                // DashboardActivity.gradients list.
-                data.putExtra("gradient", position);
+                // The drawable id itself is sent back; the caller sets it as the background.
+                data.putExtra("gradient", gradient);
 
                 setResult(RESULT_OK, data);
                 finish();

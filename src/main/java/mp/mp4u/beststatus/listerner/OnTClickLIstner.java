@@ -5,11 +5,11 @@ import android.view.View;
 
 public interface OnTClickLIstner {
     /**
-     * i carries the clicked item's value; gradientadapter passes a drawable id.
+     * value is the clicked item's value; gradientadapter passes a drawable id.
      */
-    void onClick(View view, int i, int position);
+    void onClick(View view, int value, int position);
 
-    void onClick2(View view, Typeface typeface, int i, int position);
+    void onClick2(View view, Typeface typeface, int position, int frompos);
 
-    void onClicksticker(View view, String s, int pos);
+    void onClicksticker(View view, String msg, int pos);
 }
